@@ -1,0 +1,8 @@
+package com.mycompany.myapp19;
+
+/**
+ * Empty Class
+ */
+public class ReservedPlaceholder {
+
+}
