@@ -44,14 +44,10 @@ public class BatteryChargeSoundPlayer
     
     public static void 播放(String path)
     {
+        // Whether the last sound is still playing or has finished, reset returns the player to
+        // idle, so every load starts from there.
+        mediaPlayer.reset();
         initMediaPlayer(path);
-        // While a sound is still playing, the first load fails in the wrong state, so reset
-        // returns the player to idle before loading again.
-        if (mediaPlayer.isPlaying())
-        {
-            mediaPlayer.reset();
-            initMediaPlayer(path);
-        }
         mediaPlayer.start();
     }
     

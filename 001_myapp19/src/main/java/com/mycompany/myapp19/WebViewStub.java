@@ -10,9 +10,8 @@ import com.tencent.smtt.sdk.WebView;
 //其他的包为 android.webkit.WebView
  public class WebViewStub
  {
-     // Does nothing.
      public static void set(WebView webView, Activity activity, String 标题)
      {
-         
+         webView.setWebChromeClient(new JsDialogHelper().new TencentJsDialogClient(activity, 标题));
      }
  }
