@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneListTest
 {
-    static String[] titles = {"Alarm", "Bell", "Chime"};
+    static String[] titles;
 
     private Activity activity;
 
