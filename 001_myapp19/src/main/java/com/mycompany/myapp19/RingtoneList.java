@@ -151,28 +151,34 @@ public class RingtoneList
         // 创建一个多媒体播放器   
         MediaPlayer mMediaPlayer = new MediaPlayer();   
         String datasource = null;
-        // 设置多媒体的来源，也就播放音乐的路径   
-        mMediaPlayer.setDataSource(path);   
-        // 准备播放   
-        mMediaPlayer.prepare(); 
+        try
+        {
+            // 设置多媒体的来源，也就播放音乐的路径   
+            mMediaPlayer.setDataSource(path);   
+            // 准备播放   
+            mMediaPlayer.prepare(); 
         
-        int i = mMediaPlayer.getDuration();   //定义整型变量接收多媒体播放时间 
-        int duration = i;   //记录多媒体播放时间   
-        int seconds = 0;   
-        if (0 != duration)   
-        {   
-            seconds = duration / 1000;   
-            int minutes = seconds / 60;   
-            StringBuffer sb = new StringBuffer();
-            StringBuffer sb1 = new StringBuffer();
-            sb.append(minutes);   
-            sb.append(":");   
-            sb1.append(sb.toString());   
-            sb1.append(seconds % 60);   
-            datasource = sb1.toString();   
+            int i = mMediaPlayer.getDuration();   //定义整型变量接收多媒体播放时间 
+            int duration = i;   //记录多媒体播放时间   
+            int seconds = 0;   
+            if (0 != duration)   
+            {   
+                seconds = duration / 1000;   
+                int minutes = seconds / 60;   
+                StringBuffer sb = new StringBuffer();
+                StringBuffer sb1 = new StringBuffer();
+                sb.append(minutes);   
+                sb.append(":");   
+                sb1.append(sb.toString());   
+                sb1.append(seconds % 60);   
+                datasource = sb1.toString();   
+            }   
+        }
+        finally
+        {
             //释放多媒体播放器   
             mMediaPlayer.release();   
-        }   
+        }
         return datasource;   
 	}
 }
