@@ -24,14 +24,14 @@ public class JsDialogHelper
          * the negative button, the back key and an outside tap resolve it false.
          */
         @Override
-		public boolean onJsConfirm(com.tencent.smtt.sdk.WebView arg0, String arg1, String arg2, com.tencent.smtt.export.external.interfaces.JsResult arg3)
+		public boolean onJsConfirm(com.tencent.smtt.sdk.WebView view, String url, String message, com.tencent.smtt.export.external.interfaces.JsResult result)
 		{
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
 			builder.setTitle(标题);
-			builder.setMessage(arg2);
-			builder.setNegativeButton("取消", new TencentConfirmCancelClickListener(arg3));
-			builder.setPositiveButton("确定", new TencentConfirmOkClickListener(arg3));
-			builder.setOnCancelListener(new TencentConfirmCancelListener(arg3));
+			builder.setMessage(message);
+			builder.setNegativeButton("取消", new TencentConfirmCancelClickListener(result));
+			builder.setPositiveButton("确定", new TencentConfirmOkClickListener(result));
+			builder.setOnCancelListener(new TencentConfirmCancelListener(result));
 			AlertDialog dialog = builder.create();
 			// An outside tap cancels the dialog through the OnCancelListener, so the JsResult is
 			// still settled.
@@ -45,13 +45,13 @@ public class JsDialogHelper
 		 * cancel(). Either path releases the waiting script.
 		 */
 		@Override
-		public boolean onJsAlert(com.tencent.smtt.sdk.WebView arg0, String arg1, String arg2, com.tencent.smtt.export.external.interfaces.JsResult arg3)
+		public boolean onJsAlert(com.tencent.smtt.sdk.WebView view, String url, String message, com.tencent.smtt.export.external.interfaces.JsResult result)
 		{	
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
 			builder.setTitle(标题);
-			builder.setMessage(arg2);
-			builder.setPositiveButton("确定", new TencentAlertOkClickListener(arg3));
-			builder.setOnCancelListener(new TencentAlertCancelListener(arg3));
+			builder.setMessage(message);
+			builder.setPositiveButton("确定", new TencentAlertOkClickListener(result));
+			builder.setOnCancelListener(new TencentAlertCancelListener(result));
 			AlertDialog dialog = builder.create();
 			dialog.setCanceledOnTouchOutside(true);
 			dialog.show();
@@ -163,14 +163,14 @@ public class JsDialogHelper
          * other way out cancels.
          */
         @Override
-		public boolean onJsConfirm(WebView arg0, String arg1, String arg2, android.webkit.JsResult arg3)
+		public boolean onJsConfirm(WebView view, String url, String message, android.webkit.JsResult result)
 		{
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
 			builder.setTitle(标题);
-			builder.setMessage(arg2);
-			builder.setNegativeButton("取消", new AndroidConfirmCancelClickListener(arg3));
-			builder.setPositiveButton("确定", new AndroidConfirmOkClickListener(arg3));
-			builder.setOnCancelListener(new AndroidConfirmCancelListener(arg3));
+			builder.setMessage(message);
+			builder.setNegativeButton("取消", new AndroidConfirmCancelClickListener(result));
+			builder.setPositiveButton("确定", new AndroidConfirmOkClickListener(result));
+			builder.setOnCancelListener(new AndroidConfirmCancelListener(result));
 			AlertDialog dialog = builder.create();
 			dialog.setCanceledOnTouchOutside(true);
 			dialog.show();
@@ -178,13 +178,13 @@ public class JsDialogHelper
 		}
 	
 		@Override
-		public boolean onJsAlert(WebView arg0, String arg1, String arg2, android.webkit.JsResult arg3)
+		public boolean onJsAlert(WebView view, String url, String message, android.webkit.JsResult result)
 		{	
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
 			builder.setTitle(标题);
-			builder.setMessage(arg2);
-			builder.setPositiveButton("确定", new AndroidAlertOkClickListener(arg3));
-			builder.setOnCancelListener(new AndroidAlertCancelListener(arg3));
+			builder.setMessage(message);
+			builder.setPositiveButton("确定", new AndroidAlertOkClickListener(result));
+			builder.setOnCancelListener(new AndroidAlertCancelListener(result));
 			AlertDialog dialog = builder.create();
 			dialog.setCanceledOnTouchOutside(true);
 			dialog.show();
