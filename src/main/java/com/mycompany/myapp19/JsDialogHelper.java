@@ -26,7 +26,7 @@ public class JsDialogHelper
         @Override
 		public boolean onJsConfirm(com.tencent.smtt.sdk.WebView view, String url, String message, com.tencent.smtt.export.external.interfaces.JsResult result)
 		{
-			AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 			builder.setTitle(标题);
 			builder.setMessage(message);
 			builder.setNegativeButton("取消", new TencentConfirmCancelClickListener(result));
@@ -47,7 +47,7 @@ public class JsDialogHelper
 		@Override
 		public boolean onJsAlert(com.tencent.smtt.sdk.WebView view, String url, String message, com.tencent.smtt.export.external.interfaces.JsResult result)
 		{	
-			AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 			builder.setTitle(标题);
 			builder.setMessage(message);
 			builder.setPositiveButton("确定", new TencentAlertOkClickListener(result));
@@ -165,7 +165,7 @@ public class JsDialogHelper
         @Override
 		public boolean onJsConfirm(WebView view, String url, String message, android.webkit.JsResult result)
 		{
-			AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 			builder.setTitle(标题);
 			builder.setMessage(message);
 			builder.setNegativeButton("取消", new AndroidConfirmCancelClickListener(result));
@@ -180,7 +180,7 @@ public class JsDialogHelper
 		@Override
 		public boolean onJsAlert(WebView view, String url, String message, android.webkit.JsResult result)
 		{	
-			AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 			builder.setTitle(标题);
 			builder.setMessage(message);
 			builder.setPositiveButton("确定", new AndroidAlertOkClickListener(result));
