@@ -288,8 +288,6 @@ public class JsDialogHelper
      */
     public static void set(WebView webView, Activity activity, String 标题)
     {
-        webView.getWebChromeClient();
-        new DefaultWebChromeClient();
         webView.setWebChromeClient(new AndroidJsDialogClient(activity, 标题));
     }
     

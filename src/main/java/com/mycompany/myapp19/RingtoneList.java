@@ -40,8 +40,6 @@ public class RingtoneList
             b = true;
             listRingTone.add(ringtoneManager.getRingtone(i));
             
-            ringtoneManager.getRingtoneUri(i);
-            
             RingtoneUri.add(ringtoneManager.getRingtoneUri(i));
         }
         return b;
@@ -127,7 +125,6 @@ public class RingtoneList
                 } 
             } else if (fileUrl.getScheme().compareTo("file") == 0)
             { 
-                fileUrl.toString();
                 filename = fileUrl.toString().replace("file://", ""); 
 
                 if (!filename.startsWith("/mnt"))
