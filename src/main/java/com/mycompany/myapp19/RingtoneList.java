@@ -103,12 +103,12 @@ public class RingtoneList
         
     public static String getRealPath(Uri fileUrl)
     { 
-        String filename = (String) null; 
+        String filename = null; 
         if (fileUrl != null)
         { 
-            if (fileUrl.getScheme().toString().compareTo("content") == 0)
+            if (fileUrl.getScheme().compareTo("content") == 0)
             { 
-                Cursor cursor = activity.getContentResolver().query(fileUrl, (String[]) null, (String) null, (String[]) null, (String) null); 
+                Cursor cursor = activity.getContentResolver().query(fileUrl, null, null, null, null); 
                 if (cursor != null)
                 { 
                     if (cursor.moveToFirst())
