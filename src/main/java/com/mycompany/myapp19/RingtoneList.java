@@ -97,8 +97,7 @@ public class RingtoneList
             
     public static String 保存(int position)
     { 
-        String filename = getRealPath(RingtoneList.RingtoneUri.get(position));
-        return filename;
+        return getRealPath(RingtoneList.RingtoneUri.get(position));
 	}
         
     public static String getRealPath(Uri fileUrl)
@@ -155,20 +154,17 @@ public class RingtoneList
             // 准备播放   
             mMediaPlayer.prepare(); 
         
-            int i = mMediaPlayer.getDuration();   //定义整型变量接收多媒体播放时间 
-            int duration = i;   //记录多媒体播放时间   
+            int duration = mMediaPlayer.getDuration();   //定义整型变量接收多媒体播放时间 
             int seconds = 0;   
             if (0 != duration)   
             {   
                 seconds = duration / 1000;   
                 int minutes = seconds / 60;   
                 StringBuffer sb = new StringBuffer();
-                StringBuffer sb1 = new StringBuffer();
                 sb.append(minutes);   
                 sb.append(":");   
-                sb1.append(sb.toString());   
-                sb1.append(seconds % 60);   
-                datasource = sb1.toString();   
+                sb.append(seconds % 60);   
+                datasource = sb.toString();   
             }   
         }
         finally
