@@ -27,7 +27,7 @@ public class RingtoneList
      */
     public static boolean init(Activity activity)
     {
-        boolean b = false;
+        boolean found = false;
         RingtoneList.activity = activity;
         RingtoneManager ringtoneManager = new RingtoneManager(RingtoneList.activity);
         
@@ -37,12 +37,12 @@ public class RingtoneList
         
         for (int i = 0;i < RingtoneCount;i++)
         {
-            b = true;
+            found = true;
             listRingTone.add(ringtoneManager.getRingtone(i));
             
             RingtoneUri.add(ringtoneManager.getRingtoneUri(i));
         }
-        return b;
+        return found;
     }
     
     /**
@@ -66,7 +66,7 @@ public class RingtoneList
      * Stops every playing ringtone first so only one sounds at a time. The index must be in
      * 0..统计()-1, or get throws IndexOutOfBoundsException.
      */
-    public static void 播放(int ringtonepath)
+    public static void 播放(int index)
     {
 
         for (int i = 0;i < listRingTone.size();i++)
@@ -75,14 +75,14 @@ public class RingtoneList
                 listRingTone.get(i).stop();  
         }
         
-        listRingTone.get(ringtonepath).setLooping(false); //设置是否循环播放  
+        listRingTone.get(index).setLooping(false); //设置是否循环播放  
         
-        listRingTone.get(ringtonepath).setVolume(1);
+        listRingTone.get(index).setVolume(1);
         
-        if (listRingTone.get(ringtonepath).isPlaying())
-            listRingTone.get(ringtonepath).stop(); 
+        if (listRingTone.get(index).isPlaying())
+            listRingTone.get(index).stop(); 
         
-        listRingTone.get(ringtonepath).play();
+        listRingTone.get(index).play();
     } 
     
     public static void 销毁()
@@ -146,7 +146,7 @@ public class RingtoneList
     {   
         // 创建一个多媒体播放器   
         MediaPlayer mMediaPlayer = new MediaPlayer();   
-        String datasource = null;
+        String durationText = null;
         try
         {
             // 设置多媒体的来源，也就播放音乐的路径   
@@ -164,7 +164,7 @@ public class RingtoneList
                 sb.append(minutes);   
                 sb.append(":");   
                 sb.append(seconds % 60);   
-                datasource = sb.toString();   
+                durationText = sb.toString();   
             }   
         }
         finally
@@ -172,6 +172,6 @@ public class RingtoneList
             //释放多媒体播放器   
             mMediaPlayer.release();   
         }
-        return datasource;   
+        return durationText;   
 	}
 }
